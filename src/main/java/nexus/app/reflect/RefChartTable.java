@@ -20,7 +20,7 @@ import table.std.SPDataTablePane;
 public class RefChartTable extends javax.swing.JPanel {
 
     private String tablename = "RateTable";
-    private String chartname = "RateTable";
+    private String chartname = "RateChart";
     private String mainlinename = "current";
 
     /**
