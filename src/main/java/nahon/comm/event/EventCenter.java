@@ -16,7 +16,7 @@ public class EventCenter<T> {
     public void CreateEvent(T value) {
         Event<T> event = new Event<>(value);
         for (EventListener<T> listener : listeners) {
-            listener.recevieEvent(event);
+            listener.receiveEvent(event);
         }
     }
 }

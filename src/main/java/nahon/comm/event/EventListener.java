@@ -2,5 +2,5 @@ package nahon.comm.event;
 
 public interface EventListener<T> {
 
-    void recevieEvent(Event<T> event);
+    void receiveEvent(Event<T> event);
 }

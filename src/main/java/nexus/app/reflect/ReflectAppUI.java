@@ -53,7 +53,7 @@ public class ReflectAppUI extends javax.swing.JPanel {
         // add order above.
         LanguageHelper.getIntance().EventCenter.RegeditListener(new EventListener() {
             @Override
-            public void recevieEvent(Event event) {
+            public void receiveEvent(Event event) {
                 ChartTable_TabbedPane.setTitleAt(0, LanguageHelper.getIntance().GetText("BaseSPPane_Name"));
                 ChartTable_TabbedPane.setTitleAt(1, LanguageHelper.getIntance().GetText("RefPane_Name"));
             }
@@ -69,7 +69,7 @@ public class ReflectAppUI extends javax.swing.JPanel {
         abs_app.RegisterDataCollectListener(new EventListener<SRefData>() {
 
             @Override
-            public void recevieEvent(Event<SRefData> event) {
+            public void receiveEvent(Event<SRefData> event) {
                 DisplayData(event.GetEvent());
             }
         });
