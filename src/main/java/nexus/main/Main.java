@@ -16,7 +16,7 @@ public class Main {
         JFrame frame = new JFrame("Reflectance");
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.add(new ReflectAppUI());
-        LanguageHelper.getIntance().LoadLanguage();
+        LanguageHelper.getInstance().LoadLanguage();
         frame.pack();
         frame.setVisible(true);
         SpectralPlatService.GetInstance().StartCollect();

@@ -51,11 +51,11 @@ public class ReflectAppUI extends javax.swing.JPanel {
         
         // Titles are set only when the language event fires, and they use the indices fixed by the
         // add order above.
-        LanguageHelper.getIntance().EventCenter.RegeditListener(new EventListener() {
+        LanguageHelper.getInstance().EventCenter.RegeditListener(new EventListener() {
             @Override
             public void receiveEvent(Event event) {
-                ChartTable_TabbedPane.setTitleAt(0, LanguageHelper.getIntance().GetText("BaseSPPane_Name"));
-                ChartTable_TabbedPane.setTitleAt(1, LanguageHelper.getIntance().GetText("RefPane_Name"));
+                ChartTable_TabbedPane.setTitleAt(0, LanguageHelper.getInstance().GetText("BaseSPPane_Name"));
+                ChartTable_TabbedPane.setTitleAt(1, LanguageHelper.getInstance().GetText("RefPane_Name"));
             }
         });
     }

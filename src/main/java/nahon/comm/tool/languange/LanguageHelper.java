@@ -15,7 +15,7 @@ public class LanguageHelper {
 
     private static final LanguageHelper instance = new LanguageHelper();
 
-    public static LanguageHelper getIntance() {
+    public static LanguageHelper getInstance() {
         return instance;
     }
 
