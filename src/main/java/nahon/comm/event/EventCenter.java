@@ -9,7 +9,7 @@ public class EventCenter<T> {
 
     private final ArrayList<EventListener<T>> listeners = new ArrayList<>();
 
-    public void RegeditListener(EventListener<T> listener) {
+    public void RegisterListener(EventListener<T> listener) {
         listeners.add(listener);
     }
 

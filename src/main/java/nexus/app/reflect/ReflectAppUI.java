@@ -51,7 +51,7 @@ public class ReflectAppUI extends javax.swing.JPanel {
         
         // Titles are set only when the language event fires, and they use the indices fixed by the
         // add order above.
-        LanguageHelper.getInstance().EventCenter.RegeditListener(new EventListener() {
+        LanguageHelper.getInstance().EventCenter.RegisterListener(new EventListener() {
             @Override
             public void receiveEvent(Event event) {
                 ChartTable_TabbedPane.setTitleAt(0, LanguageHelper.getInstance().GetText("BaseSPPane_Name"));

@@ -23,7 +23,7 @@ public class ReflectApp {
     private SSPDataPack baseData;
 
     public void RegisterDataCollectListener(EventListener<SRefData> listener) {
-        dataCenter.RegeditListener(listener);
+        dataCenter.RegisterListener(listener);
     }
 
     /**
