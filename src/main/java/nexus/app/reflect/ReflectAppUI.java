@@ -60,13 +60,13 @@ public class ReflectAppUI extends javax.swing.JPanel {
         });
     }
 
-    private ReflectApp abs_app;
+    private ReflectApp reflect_app;
 
     private void InitDataAnalyzer() {
-        abs_app = SpectralPlatService.GetInstance().GetAppManager().GetReflectApp();
-        // Every collected sample goes through DisplayData. abs_app is assigned before registering
+        reflect_app = SpectralPlatService.GetInstance().GetAppManager().GetReflectApp();
+        // Every collected sample goes through DisplayData. reflect_app is assigned before registering
         // because DisplayData reads it.
-        abs_app.RegisterDataCollectListener(new EventListener<SRefData>() {
+        reflect_app.RegisterDataCollectListener(new EventListener<SRefData>() {
 
             @Override
             public void receiveEvent(Event<SRefData> event) {
@@ -82,7 +82,7 @@ public class ReflectAppUI extends javax.swing.JPanel {
     private void DisplayData(SRefData data) {
         baseCTPane.DisplayMainData(data.original_data.data);
         //如果修程基准数据,计算吸光率
-        if(abs_app.IsRefSetup())
+        if(reflect_app.IsRefSetup())
         {
            aRateCTPane.DisplayRateData(data.absorbe_rate); 
         }     
@@ -198,7 +198,7 @@ public class ReflectAppUI extends javax.swing.JPanel {
         try {
             File file = FileDialogHelp.GetFilePath(".xls");
             if (file != null) {
-                abs_app.SaveToExcel(file.getAbsolutePath());
+                reflect_app.SaveToExcel(file.getAbsolutePath());
                 JOptionPane.showMessageDialog(this, "保存成功!");
             }
         } catch (Exception ex) {
@@ -219,13 +219,13 @@ public class ReflectAppUI extends javax.swing.JPanel {
        
         // Enabling may not take effect, so the button is reset to the app's actual state rather
         // than left as clicked.
-        abs_app.EnableRefLight(ToggleButton_EnableBase.isSelected());
-        ToggleButton_EnableBase.setSelected(abs_app.IsRefSetup());
+        reflect_app.EnableRefLight(ToggleButton_EnableBase.isSelected());
+        ToggleButton_EnableBase.setSelected(reflect_app.IsRefSetup());
         // The base curve on the original chart follows the same state: it is drawn when a
         // reference is set up and cleared otherwise.
-        if (abs_app.IsRefSetup()) {
+        if (reflect_app.IsRefSetup()) {
 
-             baseCTPane.DisplayBaseData(abs_app.GetBaseData().data);
+             baseCTPane.DisplayBaseData(reflect_app.GetBaseData().data);
         } else {
             baseCTPane.DisplayBaseData(null);
         }
