@@ -40,13 +40,13 @@ public class ReflectAppUI extends javax.swing.JPanel {
     }
 
     private BaseChartTable baseCTPane = new BaseChartTable();
-    private RefChartTable aRateCTPane = new RefChartTable();
+    private RefChartTable rateCTPane = new RefChartTable();
  
 
     private void InitTableAndChart() {
         // Tab order is relied on below: index 0 is the original pane and index 1 is the rate pane.
         ChartTable_TabbedPane.add(baseCTPane);
-        ChartTable_TabbedPane.add(aRateCTPane);
+        ChartTable_TabbedPane.add(rateCTPane);
         
         
         // Titles are set only when the language event fires, and they use the indices fixed by the
@@ -84,7 +84,7 @@ public class ReflectAppUI extends javax.swing.JPanel {
         //如果修程基准数据,计算吸光率
         if(reflect_app.IsRefSetup())
         {
-           aRateCTPane.DisplayRateData(data.absorbe_rate); 
+           rateCTPane.DisplayRateData(data.absorbe_rate); 
         }     
     }
 
@@ -179,7 +179,7 @@ public class ReflectAppUI extends javax.swing.JPanel {
                 try (FileOutputStream bout = new FileOutputStream(file)) {
                     ChartUtilities.writeBufferedImageAsPNG(bout, ImageHelper.mergeImage(
                             baseCTPane.dataChartPane.GetChartPanePNG(),
-                            aRateCTPane.rateChartPane.GetChartPanePNG(),
+                            rateCTPane.rateChartPane.GetChartPanePNG(),
                             false));
                     bout.flush();
                 }
@@ -212,7 +212,7 @@ public class ReflectAppUI extends javax.swing.JPanel {
      */
     private void ToggleButton_DataTableActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_ToggleButton_DataTableActionPerformed
         baseCTPane.SetTableVisible(ToggleButton_DataTable.isSelected());
-        aRateCTPane.SetTableVisible(ToggleButton_DataTable.isSelected());
+        rateCTPane.SetTableVisible(ToggleButton_DataTable.isSelected());
     }//GEN-LAST:event_ToggleButton_DataTableActionPerformed
 
     private void ToggleButton_EnableBaseActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_ToggleButton_EnableBaseActionPerformed

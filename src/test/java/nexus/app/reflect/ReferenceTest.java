@@ -17,7 +17,7 @@ public class ReferenceTest {
         ReflectAppUI ui = new ReflectAppUI();
         JToggleButton toggle = UITest.Get(ui, "ToggleButton_EnableBase");
         XYSeriesCollection lines = UITest.Get(((BaseChartTable) UITest.Get(ui, "baseCTPane")).dataChartPane, "lines");
-        DefaultTableModel rates = UITest.Get(((RefChartTable) UITest.Get(ui, "aRateCTPane")).rateTablePane, "model");
+        DefaultTableModel rates = UITest.Get(((RefChartTable) UITest.Get(ui, "rateCTPane")).rateTablePane, "model");
 
         UITest.OnEdt(toggle::doClick);
         assertFalse(toggle.isSelected());

@@ -36,7 +36,7 @@ public class ReflectAppUITest {
     public void DataTableToggleAttachesAndDetachesBothTables() throws Exception {
         JToggleButton toggle = UITest.Get(ui, "ToggleButton_DataTable");
         BaseChartTable base = UITest.Get(ui, "baseCTPane");
-        RefChartTable rate = UITest.Get(ui, "aRateCTPane");
+        RefChartTable rate = UITest.Get(ui, "rateCTPane");
         UITest.OnEdt(toggle::doClick);
         assertNotNull(base.dataTablePane.getParent());
         assertNotNull(rate.rateTablePane.getParent());

@@ -37,7 +37,7 @@ public class SaveTest {
         UITest.OnEdt(((JButton) UITest.Get(ui, "Button_SaveImage"))::doClick);
         BufferedImage image = ImageIO.read(new File(folder.getRoot(), "charts.png"));
         int base = ((BaseChartTable) UITest.Get(ui, "baseCTPane")).dataChartPane.GetChartPanePNG().getHeight();
-        int rate = ((RefChartTable) UITest.Get(ui, "aRateCTPane")).rateChartPane.GetChartPanePNG().getHeight();
+        int rate = ((RefChartTable) UITest.Get(ui, "rateCTPane")).rateChartPane.GetChartPanePNG().getHeight();
         assertEquals(base + rate, image.getHeight());
 
         UITest.answer = null;
