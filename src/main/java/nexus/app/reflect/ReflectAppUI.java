@@ -81,10 +81,10 @@ public class ReflectAppUI extends javax.swing.JPanel {
      */
     private void DisplayData(SRefData data) {
         baseCTPane.DisplayMainData(data.original_data.data);
-        //如果修程基准数据,计算吸光率
+        //如果设置了基准数据,显示反射率
         if(reflect_app.IsRefSetup())
         {
-           rateCTPane.DisplayRateData(data.absorbe_rate); 
+           rateCTPane.DisplayRateData(data.reflect_rate); 
         }     
     }
 

@@ -4,15 +4,15 @@ import sps.dev.data.SSPData;
 import sps.dev.data.SSPDataPack;
 
 /**
- * One collected spectrum with its reflectance; absorbe_rate is null while no reference is set.
+ * One collected spectrum with its reflectance; reflect_rate is null while no reference is set.
  */
 public class SRefData {
 
     public SSPDataPack original_data;
-    public SSPData absorbe_rate;
+    public SSPData reflect_rate;
 
-    public SRefData(SSPDataPack original_data, SSPData absorbe_rate) {
+    public SRefData(SSPDataPack original_data, SSPData reflect_rate) {
         this.original_data = original_data;
-        this.absorbe_rate = absorbe_rate;
+        this.reflect_rate = reflect_rate;
     }
 }
