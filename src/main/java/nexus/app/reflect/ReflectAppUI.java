@@ -186,7 +186,7 @@ public class ReflectAppUI extends javax.swing.JPanel {
             }
         } catch (Exception ex) {
             JOptionPane.showMessageDialog(null, ex);
-            java.util.logging.Logger.getLogger(ReflectAppUI.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ReflectAppUI.class.getName()).log(Level.SEVERE, null, ex);
         }
     }//GEN-LAST:event_Button_SaveImageActionPerformed
 
